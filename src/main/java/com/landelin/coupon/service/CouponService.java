@@ -1,0 +1,325 @@
+package com.landelin.coupon.service;
+
+import com.landelin.coupon.api.enums.CouponStatus;
+import com.landelin.coupon.api.form.CouponCheckForm;
+import com.landelin.coupon.api.form.CouponCheckFormItem;
+import com.landelin.coupon.api.form.CouponExtendForm;
+import com.landelin.coupon.api.form.CouponInvalidateForm;
+import com.landelin.coupon.api.form.CouponLockForm;
+import com.landelin.coupon.api.form.CouponRecoverForm;
+import com.landelin.coupon.api.form.CouponUnlockForm;
+import com.landelin.coupon.api.form.CouponUseForm;
+import com.landelin.coupon.api.form.RevertCouponInvalidateForm;
+import com.landelin.coupon.api.form.RevertCouponRecoverForm;
+import com.landelin.coupon.api.form.RevertCouponSendForm;
+import com.landelin.coupon.api.form.RevertCouponUseForm;
+import com.landelin.coupon.api.form.SendCouponForm;
+import com.landelin.coupon.api.info.ConsultCouponOwnInfo;
+import com.landelin.coupon.api.info.CouponCalculateInfo;
+import com.landelin.coupon.api.info.CouponCheckInfo;
+import com.landelin.coupon.api.info.CouponDetailInfo;
+import com.landelin.coupon.api.info.IllegalCouponInfo;
+import com.landelin.coupon.api.info.SendCouponInfo;
+import com.landelin.coupon.api.info.SkuInfo;
+import com.landelin.coupon.api.qo.CouponQO;
+import com.landelin.coupon.model.Coupon;
+
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.EnumSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import org.springframework.beans.BeanUtils;
+import org.springframework.stereotype.Service;
+import org.springframework.util.CollectionUtils;
+
+import static com.landelin.coupon.api.enums.CouponStatus.AVAILABLE;
+import static com.landelin.coupon.api.enums.CouponStatus.EXPIRED;
+import static com.landelin.coupon.api.enums.CouponStatus.LOCKED;
+import static com.landelin.coupon.api.enums.CouponStatus.NEED_ASSIGN_DOCTOR;
+import static com.landelin.coupon.api.enums.CouponStatus.NO_ACTIVE;
+import static com.landelin.coupon.api.enums.CouponStatus.OUT_OF_DATE;
+import static com.landelin.coupon.api.enums.CouponStatus.USED;
+import static com.landelin.coupon.api.enums.CouponType.CONSULT;
+
+/**
+ * 优惠券存储（内存）与全部规则
+ */
+@Service
+public class CouponService {
+    /** 随时间变化的状态，每次读取或修改时重新计算 */
+    private static final Set<CouponStatus> TIME_DRIVEN = EnumSet.of(NO_ACTIVE, AVAILABLE, NEED_ASSIGN_DOCTOR, OUT_OF_DATE);
+
+    private final Map<String, Coupon> coupons = new LinkedHashMap<>();
+
+    public synchronized SendCouponInfo send(SendCouponForm form) {
+        Coupon coupon = copy(form, new Coupon());
+        coupon.setRoleId(form.getRoleId().orElse(form.getUserId()));
+        coupon.setSourceTradeSn(form.getTradeSn());
+        coupon.setCouponName(form.getName());
+        coupon.setRemainingCount(form.getCount());
+        return copy(store(coupon), new SendCouponInfo());
+    }
+
+    public synchronized void revertSend(RevertCouponSendForm form) {
+        List<Coupon> sent = coupons.values().stream().map(this::refresh)
+                .filter(coupon -> form.getTradeSn().equals(coupon.getSourceTradeSn())).collect(Collectors.toList());
+        if (sent.isEmpty()) {
+            throw new IllegalArgumentException(String.format("发券交易号(%s)没有发放优惠券", form.getTradeSn()));
+        }
+        requireAll(sent, coupon -> coupon.getStatus() != USED && coupon.getStatus() != LOCKED, "发放回滚");
+        sent.forEach(coupon -> coupons.remove(coupon.getCouponSn()));
+    }
+
+    public synchronized void invalidate(List<CouponInvalidateForm> forms) {
+        findAll(forms.stream().map(CouponInvalidateForm::getCouponSn), coupon -> TIME_DRIVEN.contains(coupon.getStatus()), "失效")
+                .forEach(coupon -> coupon.setStatus(EXPIRED));
+    }
+
+    public synchronized void revertInvalidate(List<RevertCouponInvalidateForm> forms) {
+        findAll(forms.stream().map(RevertCouponInvalidateForm::getCouponSn), coupon -> coupon.getStatus() == EXPIRED, "失效回滚")
+                .forEach(coupon -> coupon.setStatus(computeStatus(coupon)));
+    }
+
+    public synchronized void extend(List<CouponExtendForm> forms) {
+        List<Coupon> extended = findAll(forms.stream().map(CouponExtendForm::getCouponSn),
+                coupon -> coupon.getStatus() != USED && coupon.getStatus() != EXPIRED, "延期");
+        for (int i = 0; i < forms.size(); i++) {
+            extended.get(i).setExpireTime(forms.get(i).getExpireTime());
+            refresh(extended.get(i));
+        }
+    }
+
+    public synchronized void lock(CouponLockForm form) {
+        findAll(form.getCouponSns().stream(), coupon -> coupon.getStatus() == AVAILABLE, "锁定").forEach(coupon -> {
+            coupon.setStatus(LOCKED);
+            coupon.setTargetTradeSn(form.getTradeSn());
+        });
+    }
+
+    public synchronized void unlock(CouponUnlockForm form) {
+        findAll(form.getCouponSns().stream(), coupon -> lockedBy(coupon, form.getTradeSn()), "解锁").forEach(coupon -> {
+            coupon.setTargetTradeSn(null);
+            coupon.setStatus(computeStatus(coupon));
+        });
+    }
+
+    public synchronized void use(CouponUseForm form) {
+        findAll(form.getCouponSns().stream(), coupon -> coupon.getStatus() == AVAILABLE || lockedBy(coupon, form.getTradeSn()), "使用")
+                .forEach(coupon -> markUsed(coupon, form.getTradeSn()));
+    }
+
+    public synchronized void revertUse(RevertCouponUseForm form) {
+        giveBack(form.getTradeSn(), form.getCouponSns(), "核销回滚");
+    }
+
+    public synchronized void recover(CouponRecoverForm form) {
+        giveBack(form.getTradeSn(), form.getCouponSns(), "退回");
+    }
+
+    public synchronized void revertRecover(RevertCouponRecoverForm form) {
+        findAll(form.getCouponSns().stream(), coupon -> TIME_DRIVEN.contains(coupon.getStatus()) && coupon.getUseTime() == null
+                && form.getTradeSn().equals(coupon.getTargetTradeSn()), "退回回滚")
+                .forEach(coupon -> markUsed(coupon, form.getTradeSn()));
+    }
+
+    public synchronized List<CouponCheckInfo> check(CouponCheckForm form) {
+        calculate(form).getIllegalCoupons().stream().findFirst().ifPresent(illegal -> {
+            throw new IllegalStateException(String.format("优惠券(%s)不可用: %s", illegal.getCouponSn(), illegal.getReason()));
+        });
+        return form.getCouponSns().stream().map(this::find).map(coupon -> new CouponCheckInfo(coupon.getCouponSn(),
+                coupon.getCouponType(), discount(coupon, form.getItems()), coupon.getPartnerId())).collect(Collectors.toList());
+    }
+
+    public synchronized CouponCalculateInfo calculate(CouponCheckForm form) {
+        return calculate(form, coupon -> null);
+    }
+
+    /**
+     * 可用券计入抵扣，其余附不可用原因；extraRefusal 为额外规则，仅对通过通用规则的券调用
+     */
+    CouponCalculateInfo calculate(CouponCheckForm form, Function<Coupon, String> extraRefusal) {
+        CouponCalculateInfo result = new CouponCalculateInfo();
+        result.setCouponSns(new ArrayList<>());
+        result.setIllegalCoupons(new ArrayList<>());
+        long discountValue = 0;
+        for (String couponSn : form.getCouponSns()) {
+            Coupon coupon = find(couponSn);
+            String reason = coupon.getUserId().equals(form.getUserId()) ? refusal(coupon, form.getItems()) : "不属于该用户";
+            if (reason == null) {
+                reason = extraRefusal.apply(coupon);
+            }
+            if (reason == null) {
+                result.getCouponSns().add(couponSn);
+                discountValue += discount(coupon, form.getItems());
+            } else {
+                result.getIllegalCoupons().add(new IllegalCouponInfo(couponSn, reason));
+            }
+        }
+        long total = form.getItems().stream().mapToLong(item -> item.getRealPrice() * item.getCount()).sum();
+        result.setDiscountValue(Math.min(discountValue, total));
+        return result;
+    }
+
+    public synchronized List<CouponDetailInfo> queryCoupons(CouponQO qo) {
+        return query(qo).map(coupon -> copy(coupon, new CouponDetailInfo())).collect(Collectors.toList());
+    }
+
+    public synchronized int count(CouponQO qo) {
+        return (int) query(qo).count();
+    }
+
+    Stream<Coupon> query(CouponQO qo) {
+        return coupons.values().stream().map(this::refresh)
+                .filter(coupon -> matches(qo.getUserIdIn(), coupon.getUserId())
+                        && matches(qo.getCouponSnIn(), coupon.getCouponSn())
+                        && matches(qo.getSourceTradeSnIn(), coupon.getSourceTradeSn())
+                        && matches(qo.getTargetTradeSnIn(), coupon.getTargetTradeSn())
+                        && matches(qo.getStatusIn(), coupon.getStatus())
+                        && matches(qo.getCouponTypeIn(), coupon.getCouponType()));
+    }
+
+    Coupon store(Coupon coupon) {
+        coupon.setCouponSn(UUID.randomUUID().toString().replace("-", ""));
+        coupon.setStatus(computeStatus(coupon));
+        coupons.put(coupon.getCouponSn(), coupon);
+        return coupon;
+    }
+
+    Coupon find(String couponSn) {
+        Coupon coupon = coupons.get(couponSn);
+        if (coupon == null) {
+            throw new IllegalArgumentException(String.format("优惠券(%s)不存在", couponSn));
+        }
+        return refresh(coupon);
+    }
+
+    /**
+     * 先检查全部券，任一不满足即拒绝，均不修改
+     */
+    List<Coupon> findAll(Stream<String> couponSns, Predicate<Coupon> allowed, String operation) {
+        return requireAll(couponSns.map(this::find).collect(Collectors.toList()), allowed, operation);
+    }
+
+    private List<Coupon> requireAll(List<Coupon> list, Predicate<Coupon> allowed, String operation) {
+        list.stream().filter(allowed.negate()).findFirst().ifPresent(coupon -> {
+            throw new IllegalStateException(String.format("优惠券(%s)状态为%s，不可%s",
+                    coupon.getCouponSn(), coupon.getStatus().getName(), operation));
+        });
+        return list;
+    }
+
+    Coupon refresh(Coupon coupon) {
+        if (TIME_DRIVEN.contains(coupon.getStatus())) {
+            coupon.setStatus(computeStatus(coupon));
+        }
+        return coupon;
+    }
+
+    private CouponStatus computeStatus(Coupon coupon) {
+        OffsetDateTime now = OffsetDateTime.now();
+        if (coupon.getExpireTime().isBefore(now)) {
+            return OUT_OF_DATE;
+        }
+        if (coupon.getValidateTime().isAfter(now)) {
+            return NO_ACTIVE;
+        }
+        ConsultCouponOwnInfo own = coupon.getConsultCouponOwnInfo();
+        if (specifiedDoctor(coupon) && own.getDoctorId() == null && CollectionUtils.isEmpty(own.getDoctorIds())) {
+            return NEED_ASSIGN_DOCTOR;
+        }
+        return AVAILABLE;
+    }
+
+    boolean specifiedDoctor(Coupon coupon) {
+        return coupon.getCouponType() == CONSULT && coupon.getConsultCouponOwnInfo() != null
+                && Boolean.TRUE.equals(coupon.getConsultCouponOwnInfo().getIsSpecifiedDoctor());
+    }
+
+    private static boolean lockedBy(Coupon coupon, String tradeSn) {
+        return coupon.getStatus() == LOCKED && tradeSn.equals(coupon.getTargetTradeSn());
+    }
+
+    private void markUsed(Coupon coupon, String tradeSn) {
+        coupon.setTargetTradeSn(tradeSn);
+        coupon.setUseTime(OffsetDateTime.now());
+        if (coupon.getRemainingCount() != null) {
+            coupon.setRemainingCount(coupon.getRemainingCount() - 1);
+        }
+        Integer remaining = coupon.getRemainingCount();
+        coupon.setStatus(remaining != null && remaining <= 0 ? USED : computeStatus(coupon));
+    }
+
+    private void giveBack(String tradeSn, Collection<String> couponSns, String operation) {
+        findAll(couponSns.stream(), coupon -> coupon.getUseTime() != null && tradeSn.equals(coupon.getTargetTradeSn()), operation)
+                .forEach(coupon -> {
+                    coupon.setUseTime(null);
+                    if (coupon.getRemainingCount() != null) {
+                        coupon.setRemainingCount(coupon.getRemainingCount() + 1);
+                    }
+                    coupon.setStatus(computeStatus(coupon));
+                });
+    }
+
+    /**
+     * 不可用原因，可用时为 null
+     */
+    String refusal(Coupon coupon, List<CouponCheckFormItem> items) {
+        if (coupon.getStatus() != AVAILABLE) {
+            return "优惠券状态为" + coupon.getStatus().getName();
+        }
+        long amount = amount(coupon, items);
+        if (amount <= 0) {
+            return "订单中没有适用的商品";
+        }
+        return amount < coupon.getStartPriceInCent() ? "未达到起始金额" : null;
+    }
+
+    long discount(Coupon coupon, List<CouponCheckFormItem> items) {
+        long amount = amount(coupon, items);
+        if (coupon.getDiscountValueInCent() != null) {
+            return Math.min(coupon.getDiscountValueInCent(), amount);
+        }
+        return coupon.getDiscountToValueInCent() == null ? 0 : Math.max(amount - coupon.getDiscountToValueInCent(), 0);
+    }
+
+    private long amount(Coupon coupon, List<CouponCheckFormItem> items) {
+        return items.stream().filter(item -> applies(coupon, item)).mapToLong(item -> item.getRealPrice() * item.getCount()).sum();
+    }
+
+    /**
+     * 商品券：未限定商品，或某一限定商品设置的各 ID 都与该项相同；门诊券：未限定 sku，或包含该项 sku；其余券适用全部
+     */
+    boolean applies(Coupon coupon, CouponCheckFormItem item) {
+        List<SkuInfo> skuInfos = coupon.getHisCouponOwnInfo() == null ? null : coupon.getHisCouponOwnInfo().getSkuInfos();
+        return switch (coupon.getCouponType()) {
+            case GOODS -> CollectionUtils.isEmpty(coupon.getGoodsItems()) || coupon.getGoodsItems().stream().anyMatch(goods ->
+                    same(goods.getMajorCategoryId(), item.getMajorCategoryId()) && same(goods.getMinorCategoryId(), item.getMinorCategoryId())
+                            && same(goods.getProductId(), item.getProductId()) && same(goods.getSkuId(), item.getSkuId()));
+            case HIS -> CollectionUtils.isEmpty(skuInfos) || skuInfos.stream().anyMatch(sku -> sku.getSkuId().equals(item.getSkuId()));
+            default -> true;
+        };
+    }
+
+    private static boolean same(Integer couponValue, Integer itemValue) {
+        return couponValue == null || couponValue.equals(itemValue);
+    }
+
+    private static <T> boolean matches(List<T> in, T value) {
+        return CollectionUtils.isEmpty(in) || in.contains(value);
+    }
+
+    static <T> T copy(Object source, T target) {
+        BeanUtils.copyProperties(source, target);
+        return target;
+    }
+}
