@@ -1,12 +1,14 @@
 package com.landelin.coupon.service;
 
 import com.landelin.coupon.api.enums.CouponStatus;
+import com.landelin.coupon.api.form.CouponAssignForm;
 import com.landelin.coupon.api.form.CouponCheckForm;
 import com.landelin.coupon.api.form.CouponCheckFormItem;
 import com.landelin.coupon.api.form.CouponExtendForm;
 import com.landelin.coupon.api.form.CouponInvalidateForm;
 import com.landelin.coupon.api.form.CouponLockForm;
 import com.landelin.coupon.api.form.CouponRecoverForm;
+import com.landelin.coupon.api.form.CouponUnassignForm;
 import com.landelin.coupon.api.form.CouponUnlockForm;
 import com.landelin.coupon.api.form.CouponUseForm;
 import com.landelin.coupon.api.form.RevertCouponInvalidateForm;
@@ -14,6 +16,7 @@ import com.landelin.coupon.api.form.RevertCouponRecoverForm;
 import com.landelin.coupon.api.form.RevertCouponSendForm;
 import com.landelin.coupon.api.form.RevertCouponUseForm;
 import com.landelin.coupon.api.form.SendCouponForm;
+import com.landelin.coupon.api.info.ConsultCouponDetailInfo;
 import com.landelin.coupon.api.info.ConsultCouponOwnInfo;
 import com.landelin.coupon.api.info.CouponCalculateInfo;
 import com.landelin.coupon.api.info.CouponCheckInfo;
@@ -21,16 +24,19 @@ import com.landelin.coupon.api.info.CouponDetailInfo;
 import com.landelin.coupon.api.info.IllegalCouponInfo;
 import com.landelin.coupon.api.info.SendCouponInfo;
 import com.landelin.coupon.api.info.SkuInfo;
+import com.landelin.coupon.api.qo.ConsultQO;
 import com.landelin.coupon.api.qo.CouponQO;
 import com.landelin.coupon.model.Coupon;
 
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.EnumSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Function;
@@ -176,6 +182,75 @@ public class CouponService {
 
     public synchronized int count(CouponQO qo) {
         return (int) query(qo).count();
+    }
+
+    public synchronized List<ConsultCouponDetailInfo> queryConsultCoupons(CouponQO qo) {
+        return query(qo).filter(coupon -> coupon.getCouponType() == CONSULT).map(this::consultInfo).collect(Collectors.toList());
+    }
+
+    /**
+     * 患者可用于该订单的咨询券中抵扣最多、其次最早过期的一张；没有时为 null
+     */
+    public synchronized ConsultCouponDetailInfo getDefaultConsultCoupon(ConsultQO qo) {
+        return best(coupons.values().stream().map(this::refresh).filter(coupon -> coupon.getCouponType() == CONSULT
+                && owned(coupon, qo.getPatientId(), qo.getRoleId()) && serves(coupon, qo)),
+                List.of(priced(new CouponCheckFormItem(), qo.getPrice()))).map(this::consultInfo).orElse(null);
+    }
+
+    public synchronized void assignDoctor(List<CouponAssignForm> forms) {
+        List<Coupon> assigned = findAll(forms.stream().map(CouponAssignForm::getCouponSn),
+                coupon -> coupon.getCouponType() == CONSULT && coupon.getStatus() == NEED_ASSIGN_DOCTOR, "分配医生");
+        for (int i = 0; i < forms.size(); i++) {
+            assigned.get(i).getConsultCouponOwnInfo().setDoctorId(forms.get(i).getDoctorId());
+            refresh(assigned.get(i));
+        }
+    }
+
+    public synchronized void unAssignDoctor(CouponUnassignForm form) {
+        findAll(form.getCouponSns().stream(), coupon -> specifiedDoctor(coupon) && coupon.getStatus() == AVAILABLE, "取消分配医生")
+                .forEach(coupon -> {
+                    coupon.getConsultCouponOwnInfo().setDoctorId(null);
+                    refresh(coupon);
+                });
+    }
+
+    /**
+     * 限定服务为空或包含该服务；指定医生的券须是查询的医生，未给医生时只取未指定医生的券
+     */
+    private boolean serves(Coupon coupon, ConsultQO qo) {
+        ConsultCouponOwnInfo own = coupon.getConsultCouponOwnInfo();
+        if (own != null && !CollectionUtils.isEmpty(own.getLimitedServices()) && !own.getLimitedServices().contains(qo.getServiceType())) {
+            return false;
+        }
+        return !specifiedDoctor(coupon) || qo.getDoctorId().map(doctorId -> doctorId.equals(own.getDoctorId())
+                || own.getDoctorIds() != null && own.getDoctorIds().contains(doctorId)).orElse(false);
+    }
+
+    private ConsultCouponDetailInfo consultInfo(Coupon coupon) {
+        ConsultCouponDetailInfo info = copy(coupon, new ConsultCouponDetailInfo());
+        if (coupon.getConsultCouponOwnInfo() != null) {
+            BeanUtils.copyProperties(coupon.getConsultCouponOwnInfo(), info);
+        }
+        return info;
+    }
+
+    /**
+     * 可用券中抵扣最多、其次最早过期的一张
+     */
+    Optional<Coupon> best(Stream<Coupon> candidates, List<CouponCheckFormItem> items) {
+        return candidates.filter(coupon -> refusal(coupon, items) == null)
+                .min(Comparator.comparingLong((Coupon coupon) -> -discount(coupon, items)).thenComparing(Coupon::getExpireTime));
+    }
+
+    static boolean owned(Coupon coupon, Long userId, Optional<Long> roleId) {
+        return coupon.getUserId().equals(userId) && roleId.map(id -> id.equals(coupon.getRoleId())).orElse(true);
+    }
+
+    /** 按单价计一件的订单项 */
+    static CouponCheckFormItem priced(CouponCheckFormItem item, Long price) {
+        item.setRealPrice(price);
+        item.setCount(1);
+        return item;
     }
 
     Stream<Coupon> query(CouponQO qo) {
