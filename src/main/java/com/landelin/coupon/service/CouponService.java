@@ -1,6 +1,7 @@
 package com.landelin.coupon.service;
 
 import com.landelin.coupon.api.enums.CouponStatus;
+import com.landelin.coupon.api.enums.CouponType;
 import com.landelin.coupon.api.form.CouponAssignForm;
 import com.landelin.coupon.api.form.CouponCheckForm;
 import com.landelin.coupon.api.form.CouponCheckFormItem;
@@ -21,14 +22,20 @@ import com.landelin.coupon.api.info.ConsultCouponOwnInfo;
 import com.landelin.coupon.api.info.CouponCalculateInfo;
 import com.landelin.coupon.api.info.CouponCheckInfo;
 import com.landelin.coupon.api.info.CouponDetailInfo;
+import com.landelin.coupon.api.info.GoodsCouponDetailInfo;
+import com.landelin.coupon.api.info.GoodsDiscountCardInfo;
+import com.landelin.coupon.api.info.GoodsDiscountInfo;
 import com.landelin.coupon.api.info.IllegalCouponInfo;
 import com.landelin.coupon.api.info.SendCouponInfo;
 import com.landelin.coupon.api.info.SkuInfo;
 import com.landelin.coupon.api.qo.ConsultQO;
 import com.landelin.coupon.api.qo.CouponQO;
+import com.landelin.coupon.api.qo.GoodsCouponQO;
+import com.landelin.coupon.api.qo.ProductCouponsQO;
 import com.landelin.coupon.model.Coupon;
 
 import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
@@ -56,6 +63,7 @@ import static com.landelin.coupon.api.enums.CouponStatus.NO_ACTIVE;
 import static com.landelin.coupon.api.enums.CouponStatus.OUT_OF_DATE;
 import static com.landelin.coupon.api.enums.CouponStatus.USED;
 import static com.landelin.coupon.api.enums.CouponType.CONSULT;
+import static com.landelin.coupon.api.enums.CouponType.GOODS;
 
 /**
  * 优惠券存储（内存）与全部规则
@@ -64,6 +72,8 @@ import static com.landelin.coupon.api.enums.CouponType.CONSULT;
 public class CouponService {
     /** 随时间变化的状态，每次读取或修改时重新计算 */
     private static final Set<CouponStatus> TIME_DRIVEN = EnumSet.of(NO_ACTIVE, AVAILABLE, NEED_ASSIGN_DOCTOR, OUT_OF_DATE);
+
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy/MM/dd");
 
     private final Map<String, Coupon> coupons = new LinkedHashMap<>();
 
@@ -192,8 +202,7 @@ public class CouponService {
      * 患者可用于该订单的咨询券中抵扣最多、其次最早过期的一张；没有时为 null
      */
     public synchronized ConsultCouponDetailInfo getDefaultConsultCoupon(ConsultQO qo) {
-        return best(coupons.values().stream().map(this::refresh).filter(coupon -> coupon.getCouponType() == CONSULT
-                && owned(coupon, qo.getPatientId(), qo.getRoleId()) && serves(coupon, qo)),
+        return best(owned(CONSULT, qo.getPatientId(), qo.getRoleId()).filter(coupon -> serves(coupon, qo)),
                 List.of(priced(new CouponCheckFormItem(), qo.getPrice()))).map(this::consultInfo).orElse(null);
     }
 
@@ -212,6 +221,53 @@ public class CouponService {
                     coupon.getConsultCouponOwnInfo().setDoctorId(null);
                     refresh(coupon);
                 });
+    }
+
+    public synchronized List<GoodsCouponDetailInfo> queryGoodsCoupons(GoodsCouponQO qo) {
+        return owned(GOODS, qo.getUserId(), qo.getRoleId()).filter(coupon -> coupon.getStatus() == AVAILABLE
+                && (CollectionUtils.isEmpty(qo.getGoodsItems()) || qo.getGoodsItems().stream().anyMatch(goods ->
+                        applies(coupon, copy(goods, new CouponCheckFormItem()))
+                                && (goods.getPrice() == null || goods.getPrice() >= coupon.getStartPriceInCent()))))
+                .map(coupon -> copy(coupon, new GoodsCouponDetailInfo())).collect(Collectors.toList());
+    }
+
+    /**
+     * 每个商品单独计算时抵扣最多的商品券
+     */
+    public synchronized List<GoodsDiscountInfo> findGoodsDefaultCoupons(ProductCouponsQO qo) {
+        return qo.getItems().stream().map(product -> {
+            List<CouponCheckFormItem> items = List.of(copy(product, new CouponCheckFormItem()));
+            GoodsDiscountInfo info = new GoodsDiscountInfo();
+            info.setSkuId(product.getSkuId());
+            info.setOriginalPrice(product.getRealPrice() * product.getCount());
+            info.setDiscount(0L);
+            best(owned(GOODS, qo.getUserId(), qo.getRoleId()), items).ifPresent(coupon -> {
+                info.setCouponSn(coupon.getCouponSn());
+                info.setName(coupon.getName());
+                info.setDiscount(discount(coupon, items));
+            });
+            info.setAfterDiscountPrice(info.getOriginalPrice() - info.getDiscount());
+            return info;
+        }).collect(Collectors.toList());
+    }
+
+    /**
+     * 用户未生效或可使用、且适用其中某个商品的商品券卡片
+     */
+    public synchronized List<GoodsDiscountCardInfo> findSpecificGoodsCoupons(Long member, ProductCouponsQO qo) {
+        List<CouponCheckFormItem> items = qo.getItems().stream().map(product -> copy(product, new CouponCheckFormItem()))
+                .collect(Collectors.toList());
+        return owned(GOODS, member, Optional.empty())
+                .filter(coupon -> coupon.getStatus() == NO_ACTIVE || coupon.getStatus() == AVAILABLE)
+                .flatMap(coupon -> items.stream().filter(item -> applies(coupon, item)).findFirst().stream().map(item -> {
+                    GoodsDiscountCardInfo card = copy(coupon, new GoodsDiscountCardInfo());
+                    card.setSkuId(item.getSkuId());
+                    card.setDiscountValue(coupon.getDiscountValueInCent());
+                    card.setDiscountToValue(coupon.getDiscountToValueInCent());
+                    card.setValidPeriod(DAY.format(coupon.getValidateTime()) + "-" + DAY.format(coupon.getExpireTime()));
+                    card.setAvailable(refusal(coupon, items) == null);
+                    return card;
+                })).collect(Collectors.toList());
     }
 
     /**
@@ -242,8 +298,12 @@ public class CouponService {
                 .min(Comparator.comparingLong((Coupon coupon) -> -discount(coupon, items)).thenComparing(Coupon::getExpireTime));
     }
 
-    static boolean owned(Coupon coupon, Long userId, Optional<Long> roleId) {
-        return coupon.getUserId().equals(userId) && roleId.map(id -> id.equals(coupon.getRoleId())).orElse(true);
+    /**
+     * 用户（给出角色时还须是该角色）的某类券
+     */
+    Stream<Coupon> owned(CouponType couponType, Long userId, Optional<Long> roleId) {
+        return coupons.values().stream().map(this::refresh).filter(coupon -> coupon.getCouponType() == couponType
+                && coupon.getUserId().equals(userId) && roleId.map(id -> id.equals(coupon.getRoleId())).orElse(true));
     }
 
     /** 按单价计一件的订单项 */

@@ -24,7 +24,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 @AutoConfigureMockMvc
 abstract class RouteTest {
     @Autowired
-    private MockMvc mvc;
+    MockMvc mvc;
 
     @Autowired
     private ObjectMapper json;
