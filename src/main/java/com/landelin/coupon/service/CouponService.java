@@ -5,6 +5,7 @@ import com.landelin.coupon.api.enums.CouponType;
 import com.landelin.coupon.api.form.CouponAssignForm;
 import com.landelin.coupon.api.form.CouponCheckForm;
 import com.landelin.coupon.api.form.CouponCheckFormItem;
+import com.landelin.coupon.api.form.CouponCheckHisForm;
 import com.landelin.coupon.api.form.CouponExtendForm;
 import com.landelin.coupon.api.form.CouponInvalidateForm;
 import com.landelin.coupon.api.form.CouponLockForm;
@@ -20,14 +21,19 @@ import com.landelin.coupon.api.form.SendCouponForm;
 import com.landelin.coupon.api.info.ConsultCouponDetailInfo;
 import com.landelin.coupon.api.info.ConsultCouponOwnInfo;
 import com.landelin.coupon.api.info.CouponCalculateInfo;
+import com.landelin.coupon.api.info.CouponCheckHisInfo;
 import com.landelin.coupon.api.info.CouponCheckInfo;
 import com.landelin.coupon.api.info.CouponDetailInfo;
 import com.landelin.coupon.api.info.GoodsCouponDetailInfo;
 import com.landelin.coupon.api.info.GoodsDiscountCardInfo;
 import com.landelin.coupon.api.info.GoodsDiscountInfo;
+import com.landelin.coupon.api.info.HisCouponDetailInfo;
+import com.landelin.coupon.api.info.HisCouponOwnInfo;
 import com.landelin.coupon.api.info.IllegalCouponInfo;
 import com.landelin.coupon.api.info.SendCouponInfo;
 import com.landelin.coupon.api.info.SkuInfo;
+import com.landelin.coupon.api.info.SourceInfo;
+import com.landelin.coupon.api.qo.AvailableHisCouponQO;
 import com.landelin.coupon.api.qo.ConsultQO;
 import com.landelin.coupon.api.qo.CouponQO;
 import com.landelin.coupon.api.qo.GoodsCouponQO;
@@ -40,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.EnumSet;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,6 +71,7 @@ import static com.landelin.coupon.api.enums.CouponStatus.OUT_OF_DATE;
 import static com.landelin.coupon.api.enums.CouponStatus.USED;
 import static com.landelin.coupon.api.enums.CouponType.CONSULT;
 import static com.landelin.coupon.api.enums.CouponType.GOODS;
+import static com.landelin.coupon.api.enums.CouponType.HIS;
 
 /**
  * 优惠券存储（内存）与全部规则
@@ -268,6 +276,54 @@ public class CouponService {
                     card.setAvailable(refusal(coupon, items) == null);
                     return card;
                 })).collect(Collectors.toList());
+    }
+
+    /**
+     * 同 calculate，另须是门诊券、可在该门诊使用、且与前面的可用券互斥码不同
+     */
+    public synchronized CouponCheckHisInfo checkHis(CouponCheckHisForm form) {
+        Map<Integer, String> exclusive = new HashMap<>();
+        return copy(calculate(form, coupon -> {
+            if (coupon.getCouponType() != HIS) {
+                return "不是门诊优惠券";
+            }
+            if (!usableAt(coupon, form.getClinicId())) {
+                return "该门诊不可使用";
+            }
+            String other = coupon.getExclusiveCode() == null ? null : exclusive.putIfAbsent(coupon.getExclusiveCode(), coupon.getCouponSn());
+            return other == null ? null : String.format("与优惠券(%s)互斥", other);
+        }), new CouponCheckHisInfo());
+    }
+
+    public synchronized List<HisCouponDetailInfo> queryAvailableHisCoupons(AvailableHisCouponQO qo) {
+        return owned(HIS, qo.getUserId(), qo.getRoleId()).filter(coupon -> coupon.getStatus() == AVAILABLE
+                && qo.getClinicId().map(clinicId -> usableAt(coupon, clinicId)).orElse(true)).map(this::hisInfo).collect(Collectors.toList());
+    }
+
+    public synchronized List<HisCouponDetailInfo> queryHisCoupons(CouponQO qo) {
+        return query(qo).filter(coupon -> coupon.getCouponType() == HIS).map(this::hisInfo).collect(Collectors.toList());
+    }
+
+    private HisCouponDetailInfo hisInfo(Coupon coupon) {
+        HisCouponDetailInfo info = copy(coupon, new HisCouponDetailInfo());
+        info.setDiscountValue(coupon.getDiscountValueInCent());
+        info.setDiscountToValue(coupon.getDiscountToValueInCent());
+        info.setSkuInfos(coupon.getHisCouponOwnInfo() == null ? null : coupon.getHisCouponOwnInfo().getSkuInfos());
+        info.setSourceInfos(clinicIds(coupon).stream().map(clinicId -> SourceInfo.builder().sourceId(clinicId.longValue()).build())
+                .collect(Collectors.toList()));
+        return info;
+    }
+
+    /**
+     * 未限定门诊，或限定的门诊中有该门诊
+     */
+    private static boolean usableAt(Coupon coupon, Integer clinicId) {
+        return clinicIds(coupon).isEmpty() || clinicIds(coupon).contains(clinicId);
+    }
+
+    private static List<Integer> clinicIds(Coupon coupon) {
+        HisCouponOwnInfo own = coupon.getHisCouponOwnInfo();
+        return own == null || own.getClinicIds() == null ? List.of() : own.getClinicIds();
     }
 
     /**
