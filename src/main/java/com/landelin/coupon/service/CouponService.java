@@ -2,6 +2,7 @@ package com.landelin.coupon.service;
 
 import com.landelin.coupon.api.enums.CouponStatus;
 import com.landelin.coupon.api.enums.CouponType;
+import com.landelin.coupon.api.enums.OperationType;
 import com.landelin.coupon.api.form.CouponAssignForm;
 import com.landelin.coupon.api.form.CouponCheckForm;
 import com.landelin.coupon.api.form.CouponCheckFormItem;
@@ -17,7 +18,10 @@ import com.landelin.coupon.api.form.RevertCouponInvalidateForm;
 import com.landelin.coupon.api.form.RevertCouponRecoverForm;
 import com.landelin.coupon.api.form.RevertCouponSendForm;
 import com.landelin.coupon.api.form.RevertCouponUseForm;
+import com.landelin.coupon.api.form.SendCouponByActivityForm;
 import com.landelin.coupon.api.form.SendCouponForm;
+import com.landelin.coupon.api.form.UpdateActivityForm;
+import com.landelin.coupon.api.form.UpdateStatusForm;
 import com.landelin.coupon.api.info.ConsultCouponDetailInfo;
 import com.landelin.coupon.api.info.ConsultCouponOwnInfo;
 import com.landelin.coupon.api.info.CouponCalculateInfo;
@@ -72,6 +76,7 @@ import static com.landelin.coupon.api.enums.CouponStatus.USED;
 import static com.landelin.coupon.api.enums.CouponType.CONSULT;
 import static com.landelin.coupon.api.enums.CouponType.GOODS;
 import static com.landelin.coupon.api.enums.CouponType.HIS;
+import static com.landelin.coupon.api.enums.CouponType.YOUZAN;
 
 /**
  * 优惠券存储（内存）与全部规则
@@ -84,6 +89,9 @@ public class CouponService {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy/MM/dd");
 
     private final Map<String, Coupon> coupons = new LinkedHashMap<>();
+
+    /** 有赞活动，按活动 ID */
+    private final Map<Long, UpdateActivityForm> activities = new HashMap<>();
 
     public synchronized SendCouponInfo send(SendCouponForm form) {
         Coupon coupon = copy(form, new Coupon());
@@ -324,6 +332,41 @@ public class CouponService {
     private static List<Integer> clinicIds(Coupon coupon) {
         HisCouponOwnInfo own = coupon.getHisCouponOwnInfo();
         return own == null || own.getClinicIds() == null ? List.of() : own.getClinicIds();
+    }
+
+    public synchronized void createOrUpdateActivity(UpdateActivityForm form) {
+        activities.put(form.getActivityId(), form);
+    }
+
+    /**
+     * 按该店铺的有赞活动给用户发一张有赞券
+     */
+    public synchronized void sendCouponSync(SendCouponByActivityForm form) {
+        UpdateActivityForm activity = activities.get(form.getActivityId());
+        if (activity == null || !activity.getShopId().equals(form.getShopId())) {
+            throw new IllegalArgumentException(String.format("店铺(%s)的有赞活动(%s)不存在", form.getShopId(), form.getActivityId()));
+        }
+        Coupon coupon = copy(form, new Coupon());
+        coupon.setRoleId(form.getRoleId().orElse(form.getUserId()));
+        coupon.setCouponType(YOUZAN);
+        coupon.setName(activity.getName());
+        coupon.setCouponName(activity.getName());
+        coupon.setDiscountValueInCent(activity.getDiscountValue().orElse(null));
+        coupon.setDiscountToValueInCent(activity.getDiscountToValue().orElse(null));
+        coupon.setStartPriceInCent(activity.getStartPriceInCent().orElse(0L));
+        coupon.setValidateTime(activity.getCouponValidateTime()
+                .orElse(OffsetDateTime.now().plusDays(activity.getCouponValidateDays().orElse(0))));
+        store(coupon);
+    }
+
+    public synchronized void updateStatus(UpdateStatusForm form) {
+        Coupon coupon = coupons.values().stream().filter(youzan -> youzan.getCouponType() == YOUZAN
+                && form.getShopId().equals(youzan.getShopId()) && form.getOutCouponSn().equals(youzan.getOutCouponSn()))
+                .findFirst().orElseThrow(() -> new IllegalArgumentException(String.format("有赞优惠券(%s)不存在", form.getOutCouponSn())));
+        coupon.setStatus(form.getCouponStatus());
+        if (form.getOperationType() == OperationType.USE) {
+            coupon.setUseTime(OffsetDateTime.now());
+        }
     }
 
     /**
