@@ -179,7 +179,7 @@ public class CouponService {
     /**
      * 可用券计入抵扣，其余附不可用原因；extraRefusal 为额外规则，仅对通过通用规则的券调用
      */
-    CouponCalculateInfo calculate(CouponCheckForm form, Function<Coupon, String> extraRefusal) {
+    private CouponCalculateInfo calculate(CouponCheckForm form, Function<Coupon, String> extraRefusal) {
         CouponCalculateInfo result = new CouponCalculateInfo();
         result.setCouponSns(new ArrayList<>());
         result.setIllegalCoupons(new ArrayList<>());
@@ -312,28 +312,6 @@ public class CouponService {
         return query(qo).filter(coupon -> coupon.getCouponType() == HIS).map(this::hisInfo).collect(Collectors.toList());
     }
 
-    private HisCouponDetailInfo hisInfo(Coupon coupon) {
-        HisCouponDetailInfo info = copy(coupon, new HisCouponDetailInfo());
-        info.setDiscountValue(coupon.getDiscountValueInCent());
-        info.setDiscountToValue(coupon.getDiscountToValueInCent());
-        info.setSkuInfos(coupon.getHisCouponOwnInfo() == null ? null : coupon.getHisCouponOwnInfo().getSkuInfos());
-        info.setSourceInfos(clinicIds(coupon).stream().map(clinicId -> SourceInfo.builder().sourceId(clinicId.longValue()).build())
-                .collect(Collectors.toList()));
-        return info;
-    }
-
-    /**
-     * 未限定门诊，或限定的门诊中有该门诊
-     */
-    private static boolean usableAt(Coupon coupon, Integer clinicId) {
-        return clinicIds(coupon).isEmpty() || clinicIds(coupon).contains(clinicId);
-    }
-
-    private static List<Integer> clinicIds(Coupon coupon) {
-        HisCouponOwnInfo own = coupon.getHisCouponOwnInfo();
-        return own == null || own.getClinicIds() == null ? List.of() : own.getClinicIds();
-    }
-
     public synchronized void createOrUpdateActivity(UpdateActivityForm form) {
         activities.put(form.getActivityId(), form);
     }
@@ -389,10 +367,32 @@ public class CouponService {
         return info;
     }
 
+    private HisCouponDetailInfo hisInfo(Coupon coupon) {
+        HisCouponDetailInfo info = copy(coupon, new HisCouponDetailInfo());
+        info.setDiscountValue(coupon.getDiscountValueInCent());
+        info.setDiscountToValue(coupon.getDiscountToValueInCent());
+        info.setSkuInfos(coupon.getHisCouponOwnInfo() == null ? null : coupon.getHisCouponOwnInfo().getSkuInfos());
+        info.setSourceInfos(clinicIds(coupon).stream().map(clinicId -> SourceInfo.builder().sourceId(clinicId.longValue()).build())
+                .collect(Collectors.toList()));
+        return info;
+    }
+
+    /**
+     * 未限定门诊，或限定的门诊中有该门诊
+     */
+    private static boolean usableAt(Coupon coupon, Integer clinicId) {
+        return clinicIds(coupon).isEmpty() || clinicIds(coupon).contains(clinicId);
+    }
+
+    private static List<Integer> clinicIds(Coupon coupon) {
+        HisCouponOwnInfo own = coupon.getHisCouponOwnInfo();
+        return own == null || own.getClinicIds() == null ? List.of() : own.getClinicIds();
+    }
+
     /**
      * 可用券中抵扣最多、其次最早过期的一张
      */
-    Optional<Coupon> best(Stream<Coupon> candidates, List<CouponCheckFormItem> items) {
+    private Optional<Coupon> best(Stream<Coupon> candidates, List<CouponCheckFormItem> items) {
         return candidates.filter(coupon -> refusal(coupon, items) == null)
                 .min(Comparator.comparingLong((Coupon coupon) -> -discount(coupon, items)).thenComparing(Coupon::getExpireTime));
     }
@@ -400,19 +400,19 @@ public class CouponService {
     /**
      * 用户（给出角色时还须是该角色）的某类券
      */
-    Stream<Coupon> owned(CouponType couponType, Long userId, Optional<Long> roleId) {
+    private Stream<Coupon> owned(CouponType couponType, Long userId, Optional<Long> roleId) {
         return coupons.values().stream().map(this::refresh).filter(coupon -> coupon.getCouponType() == couponType
                 && coupon.getUserId().equals(userId) && roleId.map(id -> id.equals(coupon.getRoleId())).orElse(true));
     }
 
     /** 按单价计一件的订单项 */
-    static CouponCheckFormItem priced(CouponCheckFormItem item, Long price) {
+    private static CouponCheckFormItem priced(CouponCheckFormItem item, Long price) {
         item.setRealPrice(price);
         item.setCount(1);
         return item;
     }
 
-    Stream<Coupon> query(CouponQO qo) {
+    private Stream<Coupon> query(CouponQO qo) {
         return coupons.values().stream().map(this::refresh)
                 .filter(coupon -> matches(qo.getUserIdIn(), coupon.getUserId())
                         && matches(qo.getCouponSnIn(), coupon.getCouponSn())
@@ -422,14 +422,14 @@ public class CouponService {
                         && matches(qo.getCouponTypeIn(), coupon.getCouponType()));
     }
 
-    Coupon store(Coupon coupon) {
+    private Coupon store(Coupon coupon) {
         coupon.setCouponSn(UUID.randomUUID().toString().replace("-", ""));
         coupon.setStatus(computeStatus(coupon));
         coupons.put(coupon.getCouponSn(), coupon);
         return coupon;
     }
 
-    Coupon find(String couponSn) {
+    private Coupon find(String couponSn) {
         Coupon coupon = coupons.get(couponSn);
         if (coupon == null) {
             throw new IllegalArgumentException(String.format("优惠券(%s)不存在", couponSn));
@@ -440,7 +440,7 @@ public class CouponService {
     /**
      * 先检查全部券，任一不满足即拒绝，均不修改
      */
-    List<Coupon> findAll(Stream<String> couponSns, Predicate<Coupon> allowed, String operation) {
+    private List<Coupon> findAll(Stream<String> couponSns, Predicate<Coupon> allowed, String operation) {
         return requireAll(couponSns.map(this::find).collect(Collectors.toList()), allowed, operation);
     }
 
@@ -452,7 +452,7 @@ public class CouponService {
         return list;
     }
 
-    Coupon refresh(Coupon coupon) {
+    private Coupon refresh(Coupon coupon) {
         if (TIME_DRIVEN.contains(coupon.getStatus())) {
             coupon.setStatus(computeStatus(coupon));
         }
@@ -474,7 +474,7 @@ public class CouponService {
         return AVAILABLE;
     }
 
-    boolean specifiedDoctor(Coupon coupon) {
+    private boolean specifiedDoctor(Coupon coupon) {
         return coupon.getCouponType() == CONSULT && coupon.getConsultCouponOwnInfo() != null
                 && Boolean.TRUE.equals(coupon.getConsultCouponOwnInfo().getIsSpecifiedDoctor());
     }
@@ -507,7 +507,7 @@ public class CouponService {
     /**
      * 不可用原因，可用时为 null
      */
-    String refusal(Coupon coupon, List<CouponCheckFormItem> items) {
+    private String refusal(Coupon coupon, List<CouponCheckFormItem> items) {
         if (coupon.getStatus() != AVAILABLE) {
             return "优惠券状态为" + coupon.getStatus().getName();
         }
@@ -518,7 +518,7 @@ public class CouponService {
         return amount < coupon.getStartPriceInCent() ? "未达到起始金额" : null;
     }
 
-    long discount(Coupon coupon, List<CouponCheckFormItem> items) {
+    private long discount(Coupon coupon, List<CouponCheckFormItem> items) {
         long amount = amount(coupon, items);
         if (coupon.getDiscountValueInCent() != null) {
             return Math.min(coupon.getDiscountValueInCent(), amount);
@@ -533,7 +533,7 @@ public class CouponService {
     /**
      * 商品券：未限定商品，或某一限定商品设置的各 ID 都与该项相同；门诊券：未限定 sku，或包含该项 sku；其余券适用全部
      */
-    boolean applies(Coupon coupon, CouponCheckFormItem item) {
+    private boolean applies(Coupon coupon, CouponCheckFormItem item) {
         List<SkuInfo> skuInfos = coupon.getHisCouponOwnInfo() == null ? null : coupon.getHisCouponOwnInfo().getSkuInfos();
         return switch (coupon.getCouponType()) {
             case GOODS -> CollectionUtils.isEmpty(coupon.getGoodsItems()) || coupon.getGoodsItems().stream().anyMatch(goods ->
@@ -552,7 +552,7 @@ public class CouponService {
         return CollectionUtils.isEmpty(in) || in.contains(value);
     }
 
-    static <T> T copy(Object source, T target) {
+    private static <T> T copy(Object source, T target) {
         BeanUtils.copyProperties(source, target);
         return target;
     }

@@ -71,6 +71,7 @@ class CouponControllerTest extends RouteTest {
         String couponSn = send(106, "send-106", "");
         ok("/api/coupon/lock", trade("order-106", couponSn));
         refused("/api/coupon/unlock", trade("other-106", couponSn));
+        refused("/api/coupon/recover/revert", trade("order-106", couponSn));
         refused("/api/coupon/use", trade("other-106", couponSn));
         ok("/api/coupon/use", trade("order-106", couponSn));
         assertThat(status(couponSn)).isEqualTo("USED");

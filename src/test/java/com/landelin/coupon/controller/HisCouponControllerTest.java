@@ -18,9 +18,9 @@ class HisCouponControllerTest extends RouteTest {
         String first = sendHis(401, ", \"exclusiveCode\": 1, \"hisCouponOwnInfo\": {\"clinicIds\": [3], \"skuInfos\": [{\"skuId\": 5}]}");
         String sameCode = sendHis(401, ", \"exclusiveCode\": 1");
         String otherClinic = sendHis(401, ", \"hisCouponOwnInfo\": {\"clinicIds\": [4]}");
-        String otherSku = sendHis(401, ", \"hisCouponOwnInfo\": {\"skuInfos\": [{\"skuId\": 6}]}");
+        String otherSku = sendHis(401, ", \"hisCouponOwnInfo\": {\"skuInfos\": [{\"skuId\": 7}]}");
         String goods = send(401, "goods-401", "\"startPriceInCent\": 0");
-        String checked = ok("/api/coupon/check/his", Map.of("userId", 401, "clinicId", 3, "items", List.of(item(5, 1500)),
+        String checked = ok("/api/coupon/check/his", Map.of("userId", 401, "clinicId", 3, "items", List.of(item(5, 1500), item(6, 5000)),
                 "couponSns", List.of(first, sameCode, otherClinic, otherSku, goods)));
         assertThat(checked).contains("\"couponSns\":[\"" + first + "\"],\"discountValue\":1500",
                 "与优惠券(" + first + ")互斥", otherClinic + "\",\"reason\":\"该门诊不可使用",
@@ -38,6 +38,7 @@ class HisCouponControllerTest extends RouteTest {
         String found = ok("/api/coupon/query/available/his", Map.of("userId", 402, "clinicId", 4));
         assertThat(found).contains(anywhere).doesNotContain(atClinic, invalidated);
         assertThat(ok("/api/coupon/query/available/his", Map.of("userId", 402))).contains(anywhere, atClinic);
+        assertThat(ok("/api/coupon/query/available/his", Map.of("userId", 402, "roleId", 9))).doesNotContain(anywhere);
     }
 
     @Test
