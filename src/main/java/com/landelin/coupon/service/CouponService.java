@@ -218,8 +218,11 @@ public class CouponService {
      * 患者可用于该订单的咨询券中抵扣最多、其次最早过期的一张；没有时为 null
      */
     public synchronized ConsultCouponDetailInfo getDefaultConsultCoupon(ConsultQO qo) {
-        return best(owned(CONSULT, qo.getPatientId(), qo.getRoleId()).filter(coupon -> serves(coupon, qo)),
-                List.of(priced(new CouponCheckFormItem(), qo.getPrice()))).map(this::consultInfo).orElse(null);
+        CouponCheckFormItem order = new CouponCheckFormItem();
+        order.setRealPrice(qo.getPrice());
+        order.setCount(1);
+        return best(owned(CONSULT, qo.getPatientId(), qo.getRoleId()).filter(coupon -> serves(coupon, qo)), List.of(order))
+                .map(this::consultInfo).orElse(null);
     }
 
     public synchronized void assignDoctor(List<CouponAssignForm> forms) {
@@ -403,13 +406,6 @@ public class CouponService {
     private Stream<Coupon> owned(CouponType couponType, Long userId, Optional<Long> roleId) {
         return coupons.values().stream().map(this::refresh).filter(coupon -> coupon.getCouponType() == couponType
                 && coupon.getUserId().equals(userId) && roleId.map(id -> id.equals(coupon.getRoleId())).orElse(true));
-    }
-
-    /** 按单价计一件的订单项 */
-    private static CouponCheckFormItem priced(CouponCheckFormItem item, Long price) {
-        item.setRealPrice(price);
-        item.setCount(1);
-        return item;
     }
 
     private Stream<Coupon> query(CouponQO qo) {
