@@ -21,9 +21,9 @@ public enum CouponStatus {
     private String name;
 
     public static CouponStatus valueOf(int id) {
-        for (CouponStatus index: values()) {
-            if (index.getValue() == id) {
-                return index;
+        for (CouponStatus status: values()) {
+            if (status.getValue() == id) {
+                return status;
             }
         }
         throw new RuntimeException(String.format("CouponStatus(%s)不存在", id));

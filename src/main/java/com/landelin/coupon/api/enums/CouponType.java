@@ -16,9 +16,9 @@ public enum CouponType {
     private String name;
 
     public static CouponType valueOf(int id) {
-        for (CouponType index: values()) {
-            if (index.getValue() == id) {
-                return index;
+        for (CouponType type: values()) {
+            if (type.getValue() == id) {
+                return type;
             }
         }
         throw new RuntimeException(String.format("CouponType(%s)不存在", id));
